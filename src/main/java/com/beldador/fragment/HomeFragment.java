@@ -77,9 +77,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // A null image list throws inside the try and is swallowed, so the detail screen
                 // still opens, just without "imgurl".
                 try {
-                    // Uses the third image URL, and only when there are at least three.
-                    if (listimg.size() > 2) {
-                        intent.putExtra("imgurl", listimg.get(2));
+                    // Uses the second image URL, and only when there are at least two.
+                    if (listimg.size() > 1) {
+                        intent.putExtra("imgurl", listimg.get(1));
                     }
                 } catch (Exception e) {
 

@@ -71,7 +71,7 @@ public class WangzFragment extends BaseFragment {
                 List<String> listimg = ((HomeModel) list.get(position)).getImageUrls();
                 Intent intent = new Intent(_mActivity, DetailsActivity.class);
                 try {
-                    // Unlike the home list, this uses the second image URL when there are at least
+                    // Like the home list, this uses the second image URL when there are at least
                     // two; a null list is swallowed by the catch.
                     if (listimg.size() > 1) {
                         intent.putExtra("imgurl", listimg.get(1));
