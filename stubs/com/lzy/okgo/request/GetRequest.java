@@ -16,22 +16,16 @@ import okhttp3.Request;
 /** A GET that runs on okhttp's threads and reports to its callback on the main thread. */
 public class GetRequest<T> {
     private final String url;
-    private Object tag;
 
     public GetRequest(String url) {
         this.url = url;
-    }
-
-    public GetRequest<T> tag(Object tag) {
-        this.tag = tag;
-        return this;
     }
 
     public void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         Request request;
         try {
-            request = new Request.Builder().url(url).tag(tag).build();
+            request = new Request.Builder().url(url).build();
         } catch (IllegalArgumentException e) {
             postError(main, callback);
             return;

@@ -2,7 +2,6 @@ package com.beldador.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +66,7 @@ public class CircleMenuLayout extends ViewGroup {
 
         for (int i = 0; i < resIds.length; i++) {
             final int pos = i;
-            final LinearLayout item = new LinearLayout(context);
+            LinearLayout item = new LinearLayout(context);
             item.setOrientation(LinearLayout.VERTICAL);
             item.setGravity(Gravity.CENTER);
 
@@ -82,42 +81,21 @@ public class CircleMenuLayout extends ViewGroup {
             label.setSingleLine(true);
             item.addView(label, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-            // The icon and the label report the whole item, so a tap anywhere on it is one click.
-            OnClickListener click = new OnClickListener() {
+            item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnMenuItemClickListener != null) {
-                        mOnMenuItemClickListener.itemClick(item, pos);
+                        mOnMenuItemClickListener.itemClick(v, pos);
                     }
                 }
-            };
-            item.setOnClickListener(click);
-            icon.setOnClickListener(click);
-            label.setOnClickListener(click);
+            });
             addView(item);
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            width = 0;
-        }
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            height = 0;
-        }
-        int diameter;
-        if (width == 0 || height == 0) {
-            diameter = Math.max(width, height);
-        } else {
-            diameter = Math.min(width, height);
-        }
-        if (diameter == 0) {
-            DisplayMetrics metrics = getResources().getDisplayMetrics();
-            diameter = Math.min(metrics.widthPixels, metrics.heightPixels);
-        }
+        int diameter = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(diameter, diameter);
 
         for (int i = 0; i < getChildCount(); i++) {
