@@ -1,0 +1,76 @@
+package com.beldador;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beldador.activity.AboutActivity;
+import com.beldador.activity.JumpActivity;
+import com.beldador.activity.MyNotificationActivity;
+import com.beldador.activity.OpinionActivity;
+import com.beldador.activity.SettingActivity;
+import com.beldador.api.StringUrl;
+import com.beldador.fragment.WangzFragment;
+import com.beldador.fragment.demo1.HomeActivity;
+import com.beldador.fragment.demo1.LicaiActivity;
+import com.beldador.fragment.demo1.My1Fragment;
+import com.beldador.view.CircleMenuLayout;
+import com.beldador.webview.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleMenuTest {
+
+    @Before
+    public void forgetLastClick() throws Exception {
+        Screens.forgetLastClick();
+    }
+
+    @Test
+    public void itemsOpenTheirPagesAndCentreOpensMenuPage() throws Exception {
+        Screens.serve();
+        HomeActivity home = Screens.start(HomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        CircleMenuLayout menu = home.findViewById(R.id.id_menulayout);
+        String[] urls = {StringUrl.HOME_MIANSHI, StringUrl.HOME_XINZI, StringUrl.HOME_JIANLI,
+                StringUrl.HOME_TIAOCAO, StringUrl.HOME_DATAJQ};
+        String[] titles = {"面试指南", "薪资资讯", "简历指导", "高薪跳槽", "闲时兼职"};
+        for (int i = 0; i < 5; i++) {
+            Screens.later(1100);
+            menu.getChildAt(i + 1).performClick();
+            Intent next = Screens.next();
+            assertEquals((i < 4 ? WebActivity.class : JumpActivity.class).getName(),
+                    next.getComponent().getClassName());
+            assertEquals(urls[i], next.getStringExtra("url"));
+            assertEquals(titles[i], next.getStringExtra("title"));
+        }
+        Screens.later(1100);
+        menu.getChildAt(0).performClick();
+        Intent centre = Screens.next();
+        assertEquals("B", centre.getStringExtra("type"));
+        LicaiActivity licai = (LicaiActivity) Screens.follow(centre);
+        View page = Screens.page(licai, My1Fragment.class);
+        int[] rows = {R.id.tv_about, R.id.tv_setting, R.id.tv_my_notification, R.id.tv_my_opinion};
+        Class<?>[] screens = {AboutActivity.class, SettingActivity.class, MyNotificationActivity.class,
+                OpinionActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            page.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), Screens.next().getComponent().getClassName());
+        }
+        page.findViewById(R.id.imgback).performClick();
+        assertTrue(licai.isFinishing());
+    }
+
+    @Test
+    public void typeAShowsFinanceListAnyOtherTheMenuPage() throws Exception {
+        Screens.serve();
+        LicaiActivity a = Screens.start(LicaiActivity.class, new Intent().putExtra("type", "A"));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof WangzFragment);
+        LicaiActivity c = Screens.start(LicaiActivity.class, new Intent().putExtra("type", "C"));
+        assertTrue(c.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof My1Fragment);
+    }
+}
