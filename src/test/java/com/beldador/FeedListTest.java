@@ -3,7 +3,6 @@ package com.beldador;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -64,13 +63,13 @@ public class FeedListTest {
         RecyclerView list = jump.findViewById(R.id.wangz_rv_view);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        pull(layout, 300);
+        Screens.pull(layout, 300);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("三", title(list, 0));
 
-        pull(layout, -300);
+        Screens.pull(layout, -300);
         assertTrue(ShadowToast.showedCustomToast("数据全部加载完毕", android.R.id.message));
-        pull(layout, -300);
+        Screens.pull(layout, -300);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(2, server.getRequestCount());
@@ -113,9 +112,9 @@ public class FeedListTest {
         RecyclerView list = page.findViewById(R.id.wangz_rv_view);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         StringUrl.WANG_DATA = StringUrl.WANG_DATA.replace("type=6", "type=5");
-        pull(page.findViewById(R.id.refreshLayout), 300);
+        Screens.pull(page.findViewById(R.id.refreshLayout), 300);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        pull(page.findViewById(R.id.refreshLayout), -300);
+        Screens.pull(page.findViewById(R.id.refreshLayout), -300);
         assertTrue(ShadowToast.showedCustomToast("数据全部加载完毕", android.R.id.message));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -145,12 +144,5 @@ public class FeedListTest {
     // the header's back button sits beside the title
     private static void back(View title) {
         ((ViewGroup) title.getParent()).getChildAt(0).performClick();
-    }
-
-    private static void pull(View layout, int toY) {
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, toY, 0));
-        Screens.later(2000);
     }
 }

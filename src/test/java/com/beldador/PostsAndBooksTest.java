@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -71,9 +70,9 @@ public class PostsAndBooksTest {
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         StringUrl.HOME_FENXIANG = StringUrl.HOME_FENXIANG.replace("count=15", "count=1");
-        pull(page.findViewById(R.id.refreshLayout), 300);
+        Screens.pull(page.findViewById(R.id.refreshLayout), 300);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        pull(page.findViewById(R.id.refreshLayout), -300);
+        Screens.pull(page.findViewById(R.id.refreshLayout), -300);
         assertTrue(ShadowToast.showedCustomToast("数据全部加载完毕", android.R.id.message));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -112,12 +111,5 @@ public class PostsAndBooksTest {
 
     private static String text(BookActivity book, int id) {
         return ((TextView) book.findViewById(id)).getText().toString();
-    }
-
-    private static void pull(View layout, int toY) {
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, toY, 0));
-        Screens.later(2000);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.beldador.api.StringUrl;
@@ -77,6 +78,14 @@ public final class Screens {
     /** Lets the main looper's clock run on, for the screens' delayed steps. */
     public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A pull down (toY > 10) or up (toY < 10) on a refresh layout, then the screens' 2 s delay. */
+    public static void pull(View layout, int toY) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, toY, 0));
+        later(2000);
     }
 
     /** The next activity that the app started, or null. */
