@@ -50,9 +50,12 @@ public class CircleMenuLayout extends ViewGroup {
         removeAllViews();
         Context context = getContext();
 
-        ImageView center = new ImageView(context);
-        center.setImageResource(R.mipmap.licai);
-        center.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        // The centre opens the "my" page: its word sits on the placeholder art.
+        TextView center = new TextView(context);
+        center.setBackgroundResource(R.mipmap.licai);
+        center.setText(R.string.title_my);
+        center.setTextColor(getResources().getColor(R.color.text_dark));
+        center.setGravity(Gravity.CENTER);
         center.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
