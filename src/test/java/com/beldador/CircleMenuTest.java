@@ -3,11 +3,7 @@ package com.beldador;
 import android.content.Intent;
 import android.view.View;
 
-import com.beldador.activity.AboutActivity;
 import com.beldador.activity.JumpActivity;
-import com.beldador.activity.MyNotificationActivity;
-import com.beldador.activity.OpinionActivity;
-import com.beldador.activity.SettingActivity;
 import com.beldador.api.StringUrl;
 import com.beldador.fragment.WangzFragment;
 import com.beldador.fragment.demo1.HomeActivity;
@@ -54,13 +50,7 @@ public class CircleMenuTest {
         assertEquals("B", centre.getStringExtra("type"));
         LicaiActivity licai = (LicaiActivity) Screens.follow(centre);
         View page = Screens.page(licai, My1Fragment.class);
-        int[] rows = {R.id.tv_about, R.id.tv_setting, R.id.tv_my_notification, R.id.tv_my_opinion};
-        Class<?>[] screens = {AboutActivity.class, SettingActivity.class, MyNotificationActivity.class,
-                OpinionActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            page.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), Screens.next().getComponent().getClassName());
-        }
+        ProfileTest.assertRowsOpenTheirScreens(page);
         page.findViewById(R.id.imgback).performClick();
         assertTrue(licai.isFinishing());
     }

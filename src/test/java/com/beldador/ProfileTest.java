@@ -48,13 +48,7 @@ public class ProfileTest {
         Bitmap avatar = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.img_touxiang)).getDrawable()).getBitmap();
         assertEquals(7, avatar.getWidth());
         assertEquals(5, avatar.getHeight());
-        int[] rows = {R.id.tv_about, R.id.tv_setting, R.id.tv_my_notification, R.id.tv_my_opinion};
-        Class<?>[] screens = {AboutActivity.class, SettingActivity.class, MyNotificationActivity.class,
-                OpinionActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            page.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), Screens.next().getComponent().getClassName());
-        }
+        assertRowsOpenTheirScreens(page);
     }
 
     @Test
@@ -123,5 +117,16 @@ public class ProfileTest {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found;
+    }
+
+    /** The rows that the profile tab and the circle menu's 我的 page share each open their screen. */
+    static void assertRowsOpenTheirScreens(View page) {
+        int[] rows = {R.id.tv_about, R.id.tv_setting, R.id.tv_my_notification, R.id.tv_my_opinion};
+        Class<?>[] screens = {AboutActivity.class, SettingActivity.class, MyNotificationActivity.class,
+                OpinionActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            page.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), Screens.next().getComponent().getClassName());
+        }
     }
 }
