@@ -3,6 +3,8 @@ package com.beldador;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -118,7 +120,7 @@ public class WebPagesTest {
         for (int i = 0; i < 4; i++) {
             TextView tab = tabs.getTabAt(i).getCustomView().findViewById(R.id.news_title);
             assertEquals(names[i], tab.getText().toString());
-            web = main.getSupportFragmentManager()
+            web = channels(main).getChildFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.viewpagerz + ":" + i).getView()
                     .findViewById(R.id.webview);
             assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());
@@ -130,5 +132,21 @@ public class WebPagesTest {
         Activity page = Screens.follow(Screens.next());
         assertEquals(LINK, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("娱乐资讯", title(page)); // no title from WebFragment: the fallback heading
+    }
+
+    @Test
+    public void channelTabsShowTheirPagesAgainWhenTheirViewIsRebuilt() throws Exception {
+        Screens.serve();
+        MainActivity main = Screens.start(MainActivity.class);
+        Fragment channels = channels(main);
+        main.getSupportFragmentManager().beginTransaction().detach(channels).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(channels).commitNow();
+        Screens.later(1);
+        assertEquals(4, ((TabLayout) channels.getView().findViewById(R.id.cirle_tabs)).getTabCount());
+        assertEquals(4, ((ViewPager) channels.getView().findViewById(R.id.viewpagerz)).getChildCount()); // no blank page
+    }
+
+    private static Fragment channels(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":5");
     }
 }

@@ -34,7 +34,7 @@ public class Home4Fragment extends BaseFragment {
         // 不丢失 viewpager 的状态
         mViewPager.setOffscreenPageLimit(mFragment.size());
         MyPagerAdapteer adapteer = new MyPagerAdapteer(
-                getFragmentManager(), mTitle, mFragment, _mActivity, Url);
+                getChildFragmentManager(), mTitle, mFragment, _mActivity, Url);
         mViewPager.setAdapter(adapteer);  //设置Adapter
         mViewPager.setCurrentItem(0);
         mTabeLayout.setupWithViewPager(mViewPager);
@@ -63,6 +63,7 @@ public class Home4Fragment extends BaseFragment {
         tabFragment4 = new WebFragment();
 
         // The order of this list gives the tab order and must match the indices in mTitle.
+        mFragment.clear();
         mFragment.add(tabFragment1);
         mFragment.add(tabFragment2);
         mFragment.add(tabFragment3);
