@@ -22,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +59,7 @@ public class FeedListTest {
     public void feedListRefreshReplacesRowsAndLoadMoreStops() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(body("一", "二")));
-        server.enqueue(new MockResponse().setBody(body("三")));
+        server.enqueue(new MockResponse().setBody(body("三")).setBodyDelay(1, TimeUnit.SECONDS));
         JumpActivity jump = Screens.start(JumpActivity.class,
                 new Intent().putExtra("url", server.url("/feed").toString()).putExtra("title", "闲时兼职"));
         View layout = jump.findViewById(R.id.refreshLayout);
@@ -64,6 +67,7 @@ public class FeedListTest {
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         Screens.pull(layout, 300);
+        assertNull(list.findViewHolderForAdapterPosition(0)); // emptied before the reply: no stale row to tap
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("三", title(list, 0));
 
@@ -111,8 +115,11 @@ public class FeedListTest {
         View page = Screens.page(Screens.start(MainActivity.class), WangzFragment.class);
         RecyclerView list = page.findViewById(R.id.wangz_rv_view);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        StringUrl.WANG_DATA = StringUrl.WANG_DATA.replace("type=6", "type=5");
+        MockWebServer slow = new MockWebServer();
+        slow.enqueue(new MockResponse().setBody(body("一", "二")).setBodyDelay(1, TimeUnit.SECONDS));
+        StringUrl.WANG_DATA = slow.url("/wz").toString();
         Screens.pull(page.findViewById(R.id.refreshLayout), 300);
+        assertNull(list.findViewHolderForAdapterPosition(0));
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Screens.pull(page.findViewById(R.id.refreshLayout), -300);
         assertTrue(ShadowToast.showedCustomToast("数据全部加载完毕", android.R.id.message));

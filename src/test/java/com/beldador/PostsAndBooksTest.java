@@ -17,12 +17,18 @@ import com.beldador.model.LearningModel;
 import com.beldador.webview.BookActivity;
 import com.beldador.webview.Web2Activity;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,8 +75,11 @@ public class PostsAndBooksTest {
         RecyclerView list = page.findViewById(R.id.wangz_rv_view);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        StringUrl.HOME_FENXIANG = StringUrl.HOME_FENXIANG.replace("count=15", "count=1");
+        MockWebServer slow = new MockWebServer();
+        slow.enqueue(new MockResponse().setBody("{\"books\":[{\"title\":\"理财经典十讲\"}]}").setBodyDelay(1, TimeUnit.SECONDS));
+        StringUrl.HOME_FENXIANG = slow.url("/books").toString();
         Screens.pull(page.findViewById(R.id.refreshLayout), 300);
+        assertNull(list.findViewHolderForAdapterPosition(0));
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
         Screens.pull(page.findViewById(R.id.refreshLayout), -300);
         assertTrue(ShadowToast.showedCustomToast("数据全部加载完毕", android.R.id.message));

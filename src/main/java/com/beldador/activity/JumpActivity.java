@@ -111,6 +111,7 @@ public class JumpActivity extends BaseActivity {
                         // 清空数据
                         if (!Utils.isCollectionEmpty(homeList)) {
                             homeList.clear();
+                            home1rdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         refreshlayout.finishRefresh();

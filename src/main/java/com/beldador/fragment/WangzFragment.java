@@ -98,6 +98,7 @@ public class WangzFragment extends BaseFragment {
                         iSrefreshLayout = false;
                         if (!Utils.isCollectionEmpty(WangzFragment.this.homeList)) {
                             WangzFragment.this.homeList.clear();
+                            home1rdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         // The refresh finishes as soon as the request is sent, without waiting for

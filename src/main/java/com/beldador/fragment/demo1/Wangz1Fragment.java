@@ -98,6 +98,7 @@ public class Wangz1Fragment extends BaseFragment {
                         iSrefreshLayout = false;
                         if (!Utils.isCollectionEmpty(homeList)) {
                             homeList.clear();
+                            home1rdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         refreshlayout.finishRefresh();

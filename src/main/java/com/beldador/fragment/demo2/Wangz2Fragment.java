@@ -78,6 +78,7 @@ public class Wangz2Fragment extends BaseFragment {
                         iSrefreshLayout = false;
                         if (!Utils.isCollectionEmpty(homeList)){
                             homeList.clear();
+                            home1rdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         // The spinner stops as soon as the request is sent, not when the response
