@@ -1,6 +1,7 @@
 package com.beldador;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.beldador.activity.JumpActivity;
@@ -15,7 +16,9 @@ import com.beldador.webview.WebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
@@ -58,7 +61,13 @@ public class CircleMenuTest {
     @Test
     public void typeAShowsFinanceListAnyOtherTheMenuPage() throws Exception {
         Screens.serve();
-        LicaiActivity a = Screens.start(LicaiActivity.class, new Intent().putExtra("type", "A"));
+        LicaiActivity a = Robolectric.buildActivity(LicaiActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LicaiActivity.class).putExtra("type", "A")).setup().recreate().get();
+        int pages = 0;
+        for (Fragment page : a.getSupportFragmentManager().getFragments()) {
+            pages += page.getId() == R.id.layout ? 1 : 0;
+        }
+        assertEquals(1, pages); // the restored page alone
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof WangzFragment);
         LicaiActivity c = Screens.start(LicaiActivity.class, new Intent().putExtra("type", "C"));
         assertTrue(c.getSupportFragmentManager().findFragmentById(R.id.layout) instanceof My1Fragment);

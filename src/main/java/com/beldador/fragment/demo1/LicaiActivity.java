@@ -34,8 +34,10 @@ public class LicaiActivity  extends BaseActivity {
            wangzFragment = new My1Fragment();
 
        }
-        // The fragment is added to R.id.layout once, on each initView.
-        fragmentTransaction.add(R.id.layout, wangzFragment);
+        // The fragment is added to R.id.layout once; after a recreation the restored one stays.
+        if (fragmentManager.findFragmentById(R.id.layout) == null) {
+            fragmentTransaction.add(R.id.layout, wangzFragment);
+        }
         fragmentTransaction.commit();
 
     }
