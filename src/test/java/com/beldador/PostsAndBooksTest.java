@@ -100,7 +100,7 @@ public class PostsAndBooksTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         BookActivity book = (BookActivity) Screens.follow(Screens.next());
         assertEquals("标题 :投资的常识", text(book, R.id.title));
-        assertEquals("出版社 :2015-9", text(book, R.id.press));
+        assertEquals("出版社 :中信出版社", text(book, R.id.press));
         assertEquals("页数 :198", text(book, R.id.booknumber));
         assertEquals("副标题 :写给新手的第一本书", text(book, R.id.book));
         assertEquals("丛书 :以经典理论解释风险与收益的关系。", text(book, R.id.booktext));

@@ -12,6 +12,7 @@ public class LearningModel {
         private String subtitle;
         private String image;
         private String summary;
+        private String publisher;
         private String pubdate;
         private String pages;
 
@@ -45,6 +46,14 @@ public class LearningModel {
 
         public void setSummary(String summary) {
             this.summary = summary;
+        }
+
+        public String getPublisher() {
+            return publisher;
+        }
+
+        public void setPublisher(String publisher) {
+            this.publisher = publisher;
         }
 
         public String getPubdate() {

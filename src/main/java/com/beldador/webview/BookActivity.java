@@ -42,7 +42,7 @@ public class BookActivity extends BaseActivity {
         // Glideimg shows licai when the image URL is empty.
         Glidelode.Glideimg(this,model.getImage(),image);
         title.setText("标题"+" :"+model.getTitle());
-        press.setText("出版社"+" :"+model.getPubdate());
+        press.setText("出版社"+" :"+model.getPublisher());
         booknumber.setText("页数"+" :"+model.getPages());
         book.setText("副标题"+" :"+model.getSubtitle());
         booktext.setText("丛书"+" :"+model.getSummary());
