@@ -27,6 +27,7 @@ public class Home4Adapter extends BaseQuickAdapter<Home4Model.DataBean, BaseView
                 String url = dataBean.getMiddle_image().getUrl_list().get(0).getUrl();
                 Glidelode.Glideimg(mContext, url, view);
             } catch (Exception e) {
+                view.setImageResource(R.mipmap.licai);
             }
 
         } else {

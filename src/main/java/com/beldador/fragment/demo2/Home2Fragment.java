@@ -117,6 +117,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                     JSONObject str = object.getJSONObject("data");
                     JSONArray jsonArray = str.getJSONArray("post_list");
                     homeList = JSON.parseArray(jsonArray.toString(),HomeListModel.class);
+                    homeBannerList.clear();
                     for (int i = 0;i < homeList.size();i++){
                         HomeBanner homeBanner = new HomeBanner();
                         // ID must be a decimal integer string, for example "42" becomes 42.
