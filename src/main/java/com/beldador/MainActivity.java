@@ -13,7 +13,7 @@ import com.beldador.fragment.demo2.HeartFragment;
 import com.beldador.fragment.demo2.Home2Fragment;
 import com.beldador.fragment.demo2.Wangz2Fragment;
 import com.beldador.fragment.demo4.Home4Fragment;
-import com.beldador.fragment.demo4.MyPagerAdapteer;
+import com.beldador.fragment.demo4.MyPagerAdapter;
 import com.beldador.fragment.demo4.Web1Fragment;
 import com.beldador.fragment.demo4.Web2Fragment;
 
@@ -52,16 +52,16 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         mViewPager.setOffscreenPageLimit(mFragment.size());
-        MyPagerAdapteer adapteer = new MyPagerAdapteer(
+        MyPagerAdapter adapter = new MyPagerAdapter(
                 getSupportFragmentManager(), mTitle, mFragment, this, mTitle);
-        mViewPager.setAdapter(adapteer);
+        mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
         mTabLayout.setupWithViewPager(mViewPager);
         // Custom views can only be set after setupWithViewPager has created the tabs.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
-                tab.setCustomView(adapteer.getTabView(i));
+                tab.setCustomView(adapter.getTabView(i));
             }
         }
     }

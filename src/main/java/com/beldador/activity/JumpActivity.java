@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.beldador.R;
-import com.beldador.adapter.Homedapter;
+import com.beldador.adapter.HomeAdapter;
 import com.beldador.api.HttpData;
 import com.beldador.base.BaseActivity;
 import com.beldador.model.HomeModel;
@@ -35,13 +35,13 @@ import org.json.JSONObject;
 public class JumpActivity extends BaseActivity {
     private RecyclerView wangzRvview;
     private SmartRefreshLayout refreshLayout;
-    private Homedapter home1rdapter;
+    private HomeAdapter homeAdapter;
     private List<HomeModel> homeList = new ArrayList<>();
     /**
      * True means the next response is appended (load-more). False means it replaces the adapter's
      * rows (first load or refresh).
      */
-    protected boolean iSrefreshLayout;
+    protected boolean isLoadMore;
     protected int pageCount;
     /**
      * Starts at 1, is reset to 1 on refresh and is incremented on load-more.
@@ -65,20 +65,20 @@ public class JumpActivity extends BaseActivity {
         wangzRvview = (RecyclerView) findViewById(R.id.wangz_rv_view);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         wangzRvview.setLayoutManager(createLayoutManager());
-        home1rdapter = new Homedapter(R.layout.home_rv_item);
-        wangzRvview.setAdapter(home1rdapter);
+        homeAdapter = new HomeAdapter(R.layout.home_rv_item);
+        wangzRvview.setAdapter(homeAdapter);
     }
 
     @Override
     protected void initData() {
-        // The first load runs with iSrefreshLayout false, so its response replaces the adapter's
+        // The first load runs with isLoadMore false, so its response replaces the adapter's
         // data.
         initUrl();
         // 条目点击
-        home1rdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<HomeModel> data = home1rdapter.getData();
+                List<HomeModel> data = homeAdapter.getData();
                 String content = data.get(position).getContent();
                 // Only the second image is passed on. The catch also covers a null image list, in
                 // which case no image extra is set.
@@ -107,11 +107,11 @@ public class JumpActivity extends BaseActivity {
                         // Reset paging and switch to replace mode before requesting, so the reply
                         // overwrites the rows instead of appending.
                         pageNo = 1;
-                        iSrefreshLayout = false;
+                        isLoadMore = false;
                         // 清空数据
                         if (!Utils.isCollectionEmpty(homeList)) {
                             homeList.clear();
-                            home1rdapter.notifyDataSetChanged();
+                            homeAdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         refreshlayout.finishRefresh();
@@ -127,7 +127,7 @@ public class JumpActivity extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        iSrefreshLayout = true;
+                        isLoadMore = true;
                         pageNo++;
                         // pageNo starts at 1 and is only ever reset to 1 or incremented, so this
                         // branch runs on every load-more and initUrl below is not reached.
@@ -163,10 +163,10 @@ public class JumpActivity extends BaseActivity {
                     // homeList is replaced by the parsed list, not filled, so a later refresh
                     // clears this list.
                     homeList = JSON.parseArray(jsonArray.toString(), HomeModel.class);
-                    if (iSrefreshLayout) {
-                        home1rdapter.addData(homeList);
+                    if (isLoadMore) {
+                        homeAdapter.addData(homeList);
                     } else {
-                        home1rdapter.setNewData(homeList);
+                        homeAdapter.setNewData(homeList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

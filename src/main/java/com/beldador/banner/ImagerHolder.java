@@ -28,8 +28,7 @@ public class ImagerHolder implements Holder<HomeBanner> {
 
     @Override
     public void UpdateUI(Context context, final int position, HomeBanner data) {
-        String buyugou = data.getPic();
-        Glidelode.Glideimg(context, buyugou, mimageView);
+        Glidelode.Glideimg(context, data.getPic(), mimageView);
     }
 
 }

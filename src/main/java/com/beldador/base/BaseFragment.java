@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
     protected int pageCount;
     protected boolean netWorkState;
     private boolean netWorkState1;
-    protected boolean iSrefreshLayout;
+    protected boolean isLoadMore;
     protected SPUtils spUtils;
 
 

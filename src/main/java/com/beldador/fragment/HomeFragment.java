@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.beldador.R;
 import com.beldador.activity.DetailsActivity;
 import com.beldador.activity.JumpActivity;
-import com.beldador.adapter.Homedapter;
+import com.beldador.adapter.HomeAdapter;
 import com.beldador.api.HttpData;
 import com.beldador.api.StringUrl;
 import com.beldador.banner.BannerCreator;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private ConvenientBanner banner;
-    private Homedapter home1rdapter;
+    private HomeAdapter homeAdapter;
     private List<HomeModel> homeList = new ArrayList<>();
     private List<HomeBanner> homeBanner = new ArrayList<>();
     private RecyclerView homeRvview;
@@ -58,8 +58,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         homeRvview.setNestedScrollingEnabled(false);
         homeRvview.setLayoutManager(new LinearLayoutManager(_mActivity));
 
-        home1rdapter = new Homedapter(R.layout.home_rv_item);
-        homeRvview.setAdapter(home1rdapter);
+        homeAdapter = new HomeAdapter(R.layout.home_rv_item);
+        homeRvview.setAdapter(homeAdapter);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The requests start before the item listener is set; any list data arrives later through
         // the callbacks.
         initUrl();
-        home1rdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List list = HomeFragment.this.home1rdapter.getData();
+                List list = HomeFragment.this.homeAdapter.getData();
                 String link = ((HomeModel) list.get(position)).getContent();
                 List<String> listimg = ((HomeModel) list.get(position)).getImageUrls();
                 Intent intent = new Intent(_mActivity, DetailsActivity.class);
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // homeList is replaced with a new list rather than filled in place; on a
                     // JSONException the old list and adapter data stay as they were.
                     homeList = JSON.parseArray(jsonArray.toString(), HomeModel.class);
-                    home1rdapter.setNewData(homeList);
+                    homeAdapter.setNewData(homeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.beldador.R;
 import com.beldador.activity.DetailsActivity;
-import com.beldador.adapter.Homedapter;
+import com.beldador.adapter.HomeAdapter;
 import com.beldador.api.HttpData;
 import com.beldador.api.StringUrl;
 import com.beldador.base.BaseFragment;
@@ -32,12 +32,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A refreshable list whose flag iSrefreshLayout picks between replacing the adapter data and
+ * A refreshable list whose flag isLoadMore picks between replacing the adapter data and
  * appending to it.
  */
 public class WangzFragment extends BaseFragment {
 
-    private Homedapter home1rdapter;
+    private HomeAdapter homeAdapter;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView wangzRvview;
     private List<HomeModel> homeList = new ArrayList<>();
@@ -54,8 +54,8 @@ public class WangzFragment extends BaseFragment {
 
         wangzRvview.setLayoutManager(createLayoutManager());
 
-        home1rdapter = new Homedapter(R.layout.home_rv_item);
-        wangzRvview.setAdapter(home1rdapter);
+        homeAdapter = new HomeAdapter(R.layout.home_rv_item);
+        wangzRvview.setAdapter(homeAdapter);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class WangzFragment extends BaseFragment {
 
         initUrl();
 
-        home1rdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List list = WangzFragment.this.home1rdapter.getData();
+                List list = WangzFragment.this.homeAdapter.getData();
                 String link = ((HomeModel) list.get(position)).getContent();
                 List<String> listimg = ((HomeModel) list.get(position)).getImageUrls();
                 Intent intent = new Intent(_mActivity, DetailsActivity.class);
@@ -95,10 +95,10 @@ public class WangzFragment extends BaseFragment {
                         pageNo = 1;
                         // False makes the next response replace the adapter data instead of
                         // appending to it.
-                        iSrefreshLayout = false;
+                        isLoadMore = false;
                         if (!Utils.isCollectionEmpty(WangzFragment.this.homeList)) {
                             WangzFragment.this.homeList.clear();
-                            home1rdapter.notifyDataSetChanged();
+                            homeAdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         // The refresh finishes as soon as the request is sent, without waiting for
@@ -118,7 +118,7 @@ public class WangzFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // True makes the next response append through addData.
-                        iSrefreshLayout = true;
+                        isLoadMore = true;
                         pageNo++;
                         if (pageNo > 1) {
                             ToastUtils.showLong("数据全部加载完毕");
@@ -153,10 +153,10 @@ public class WangzFragment extends BaseFragment {
                     homeList = JSON.parseArray(jsonArray.toString(), HomeModel.class);
                     // The flag is read when the response arrives, not when the request is sent, so
                     // a later refresh or load-more changes how this response is applied.
-                    if (iSrefreshLayout) {
-                        home1rdapter.addData(homeList);
+                    if (isLoadMore) {
+                        homeAdapter.addData(homeList);
                     } else {
-                        home1rdapter.setNewData(homeList);
+                        homeAdapter.setNewData(homeList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

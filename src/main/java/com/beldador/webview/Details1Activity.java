@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class Details1Activity extends BaseActivity {
 
     private WebView webview;
-    private String id_2;
+    private String id;
     private TextView title;
     private String imgurl;
 
@@ -49,10 +49,10 @@ public class Details1Activity extends BaseActivity {
                     JSONObject jsonObject =new JSONObject(response.body());
                     JSONObject data = jsonObject.getJSONObject("data");
                     JSONObject post = data.getJSONObject("theWiki");
-                    Object post_content = post.get("wiki_permalink");
+                    Object permalink = post.get("wiki_permalink");
                         // webview is assigned in initView, so this callback relies on initView
                         // having run first.
-                        webview.loadUrl(post_content.toString());
+                        webview.loadUrl(permalink.toString());
                         webview.setWebViewClient(new WebViewClient(){
                             @Override
                             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -102,7 +102,7 @@ public class Details1Activity extends BaseActivity {
 
     @Override
     protected void initView() {
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
 
         webview = (WebView)findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);

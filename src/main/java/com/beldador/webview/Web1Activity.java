@@ -24,7 +24,7 @@ import org.jsoup.select.Elements;
 public class Web1Activity extends BaseActivity {
 
     private WebView webview;
-    private int id_2;
+    private int id;
 
 
     @Override
@@ -35,7 +35,7 @@ public class Web1Activity extends BaseActivity {
     @Override
     protected void initView() {
         // A missing "id" extra gives 0, which is still appended to the request.
-        id_2 = getIntent().getIntExtra("id",0);
+        id = getIntent().getIntExtra("id",0);
         webview = (WebView) findViewById(R.id.webview);
         //实现刷新块
         ProgressDialogUtils.Show();
@@ -53,7 +53,7 @@ public class Web1Activity extends BaseActivity {
     @Override
     protected void initData() {
 
-        HttpData.getHomeData(StringUrl.HOME_DATABANNERURl + id_2, new StringCallback() {
+        HttpData.getHomeData(StringUrl.HOME_DATABANNERURl + id, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -61,9 +61,9 @@ public class Web1Activity extends BaseActivity {
                     // The page only loads when msg is exactly "Success"; if "msg" is absent,
                     // getString throws and the exception is caught below.
                     if (object.getString("msg").equals("Success")) {
-                        JSONObject jsonObject1 = object.getJSONObject("data");
+                        JSONObject data = object.getJSONObject("data");
 
-                        final String contentUrl = jsonObject1.getString("contentUrl");
+                        final String contentUrl = data.getString("contentUrl");
 
 
                         // Jsoup's get() does blocking network I/O, which Android forbids on the

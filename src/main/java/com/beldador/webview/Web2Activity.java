@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class Web2Activity extends BaseActivity {
     private WebView webview;
-    private String id_2;
+    private String id;
     private TextView title;
     private String imgurl;
 
@@ -36,9 +36,9 @@ public class Web2Activity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // id_2 is set in initView, so this must run after it; otherwise the string "null" is
+        // id is set in initView, so this must run after it; otherwise the string "null" is
         // appended to the URL.
-        HttpData.getHomeData(StringUrl.HOME_HOMEDERAIL + id_2 + "&viewbigpic=1&enlarge=1", new StringCallback() {
+        HttpData.getHomeData(StringUrl.HOME_HOMEDERAIL + id + "&viewbigpic=1&enlarge=1", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -65,7 +65,7 @@ public class Web2Activity extends BaseActivity {
 
     @Override
     protected void initView() {
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         imgurl = getIntent().getStringExtra("imgurl");
         webview = (WebView)findViewById(R.id.webview);
         title = (TextView) findViewById(R.id.title);

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.beldador.R;
 import com.beldador.activity.DetailsActivity;
-import com.beldador.adapter.Homedapter;
+import com.beldador.adapter.HomeAdapter;
 import com.beldador.api.HttpData;
 import com.beldador.api.StringUrl;
 import com.beldador.base.BaseFragment;
@@ -37,7 +37,7 @@ public class Wangz1Fragment extends BaseFragment {
     private RecyclerView wangzRvview;
     private SmartRefreshLayout refreshLayout;
     private List<HomeModel> homeList = new ArrayList<>();
-    private Homedapter home1rdapter;
+    private HomeAdapter homeAdapter;
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
@@ -47,22 +47,22 @@ public class Wangz1Fragment extends BaseFragment {
 
 
         // The adapter starts empty and is filled by the initUrl callback.
-        home1rdapter = new Homedapter(R.layout.home_rv_item);
+        homeAdapter = new HomeAdapter(R.layout.home_rv_item);
 
 
-        wangzRvview.setAdapter(home1rdapter);
+        wangzRvview.setAdapter(homeAdapter);
     }
 
     @Override
     protected void initData() {
         initUrl();
 
-        home1rdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's data rather than homeList, because position indexes the
                 // adapter's list.
-                List<HomeModel> data = home1rdapter.getData();
+                List<HomeModel> data = homeAdapter.getData();
                 String content = data.get(position).getContent();
                 List<String> imageUrls = data.get(position).getImageUrls();
 
@@ -95,10 +95,10 @@ public class Wangz1Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         pageNo = 1;
-                        iSrefreshLayout = false;
+                        isLoadMore = false;
                         if (!Utils.isCollectionEmpty(homeList)) {
                             homeList.clear();
-                            home1rdapter.notifyDataSetChanged();
+                            homeAdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         refreshlayout.finishRefresh();
@@ -118,7 +118,7 @@ public class Wangz1Fragment extends BaseFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        iSrefreshLayout = true;
+                        isLoadMore = true;
 
                         // A refresh sets pageNo to 1, so this increment makes it 2 and the branch
                         // below ends load-more without sending a request.
@@ -156,10 +156,10 @@ public class Wangz1Fragment extends BaseFragment {
 
 
                     // Load-more appends the parsed page and refresh replaces the list.
-                    if (iSrefreshLayout) {
-                        home1rdapter.addData(homeList);
+                    if (isLoadMore) {
+                        homeAdapter.addData(homeList);
                     } else {
-                        home1rdapter.setNewData(homeList);
+                        homeAdapter.setNewData(homeList);
                     }
 
                 } catch (JSONException e) {

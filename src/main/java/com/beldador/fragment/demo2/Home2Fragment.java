@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class Home2Fragment extends BaseFragment implements View.OnClickListener {
 
-    private Home2Adapter home1rdapter;
+    private Home2Adapter home2Adapter;
     private RecyclerView homeRvview;
     private List<HomeListModel> homeList = new ArrayList<>();
     private List<HomeBanner> homeBannerList = new ArrayList<>();
@@ -44,16 +44,16 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     protected void initData() {
-        // initView has already created home1rdapter. The listener only reads adapter data at click
+        // initView has already created home2Adapter. The listener only reads adapter data at click
         // time, so it can be set after the request starts.
         initUrl();
         //列表子项点击事件
-        home1rdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        home2Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the adapter's data rather than homeList, because the banner callback
                 // also reassigns homeList with banner posts.
-                List<HomeListModel> data = home1rdapter.getData();
+                List<HomeListModel> data = home2Adapter.getData();
                 String id = data.get(position).getID();
                 String imgurl = data.get(position).getPost_thumbnail();
                 Intent intent = new Intent(_mActivity,Web2Activity.class);
@@ -81,8 +81,8 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         homeRvview.setHasFixedSize(true);
         homeRvview.setNestedScrollingEnabled(false);
         homeRvview.setLayoutManager(new LinearLayoutManager(_mActivity));
-        home1rdapter = new Home2Adapter(R.layout.home_rv_2item);
-        homeRvview.setAdapter(home1rdapter);
+        home2Adapter = new Home2Adapter(R.layout.home_rv_2item);
+        homeRvview.setAdapter(home2Adapter);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                     // This replaces the whole adapter list, so it does not append to earlier
                     // results.
                     homeList = JSON.parseArray(jsonArray.toString(),HomeListModel.class);
-                    home1rdapter.setNewData(homeList);
+                    home2Adapter.setNewData(homeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

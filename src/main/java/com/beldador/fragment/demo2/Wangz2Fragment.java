@@ -37,7 +37,7 @@ public class Wangz2Fragment extends BaseFragment {
 
     private RecyclerView wangzRvview;
     private SmartRefreshLayout refreshLayout;
-    private SkillsAdapter home1rdapter;
+    private SkillsAdapter skillsAdapter;
     private List<LearningModel.BooksBean> homeList = new ArrayList<>();
 
     @Override
@@ -45,18 +45,18 @@ public class Wangz2Fragment extends BaseFragment {
         wangzRvview = view.findViewById(R.id.wangz_rv_view);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         wangzRvview.setLayoutManager(createLayoutManager(2));
-        home1rdapter = new SkillsAdapter(R.layout.wangz_rv_2item);
-        wangzRvview.setAdapter(home1rdapter);
+        skillsAdapter = new SkillsAdapter(R.layout.wangz_rv_2item);
+        wangzRvview.setAdapter(skillsAdapter);
     }
 
     @Override
     protected void initData() {
         initUrl();
         //列表子项点击事件
-        home1rdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        skillsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<LearningModel.BooksBean> data = home1rdapter.getData();
+                List<LearningModel.BooksBean> data = skillsAdapter.getData();
                 LearningModel.BooksBean bean = data.get(position);
                 Intent intent = new Intent(_mActivity,BookActivity.class);
                 // putExtra only accepts this object if BooksBean is Serializable or Parcelable.
@@ -75,10 +75,10 @@ public class Wangz2Fragment extends BaseFragment {
                         // Refresh returns to page 1 and clears the append flag, so the next
                         // response replaces the adapter data.
                         pageNo = 1;
-                        iSrefreshLayout = false;
+                        isLoadMore = false;
                         if (!Utils.isCollectionEmpty(homeList)){
                             homeList.clear();
-                            home1rdapter.notifyDataSetChanged();
+                            skillsAdapter.notifyDataSetChanged();
                         }
                         initUrl();
                         // The spinner stops as soon as the request is sent, not when the response
@@ -97,7 +97,7 @@ public class Wangz2Fragment extends BaseFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        iSrefreshLayout = true;
+                        isLoadMore = true;
                         // Starting from pageNo 1 this gives 2, so load-more reports that
                         // everything is loaded. initUrl is reached here only when pageNo started
                         // at 0 or below.
@@ -126,12 +126,12 @@ public class Wangz2Fragment extends BaseFragment {
                     // The request carries no page number, so each call returns the same "books"
                     // array.
                     homeList = JSON.parseArray(jsonArray.toString(),LearningModel.BooksBean.class);
-                    // iSrefreshLayout is true only after load-more, and then the results are
+                    // isLoadMore is true only after load-more, and then the results are
                     // appended. Otherwise they replace the list.
-                    if (iSrefreshLayout){
-                        home1rdapter.addData(homeList);
+                    if (isLoadMore){
+                        skillsAdapter.addData(homeList);
                     }else {
-                        home1rdapter.setNewData(homeList);
+                        skillsAdapter.setNewData(homeList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -20,7 +20,7 @@ public class Home4Fragment extends BaseFragment {
 
     private static int TAB_MARGIN_DIP = 20;
     private ViewPager mViewPager;
-    private TabLayout mTabeLayout;
+    private TabLayout mTabLayout;
 
     ArrayList<Fragment> mFragment = new ArrayList<>();
     String[] Url = {"aaa", "aaaa"};
@@ -33,19 +33,19 @@ public class Home4Fragment extends BaseFragment {
     protected void initData() {
         // 不丢失 viewpager 的状态
         mViewPager.setOffscreenPageLimit(mFragment.size());
-        MyPagerAdapteer adapteer = new MyPagerAdapteer(
+        MyPagerAdapter adapter = new MyPagerAdapter(
                 getChildFragmentManager(), mTitle, mFragment, _mActivity, Url);
-        mViewPager.setAdapter(adapteer);  //设置Adapter
+        mViewPager.setAdapter(adapter);  //设置Adapter
         mViewPager.setCurrentItem(0);
-        mTabeLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
 
         //设置tab样式，必须在setupWithViewPager之后设置，可使用getTabAt获取到对应tab，然后设置Customview。
-        for (int i = 0; i < mTabeLayout.getTabCount(); i++) {
+        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             // Tabs are created by setupWithViewPager from the adapter titles, so the custom views
             // can only be set after that call.
-            TabLayout.Tab tab = mTabeLayout.getTabAt(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
-                tab.setCustomView(adapteer.getTabView(i));
+                tab.setCustomView(adapter.getTabView(i));
             }
         }
     }
@@ -70,7 +70,7 @@ public class Home4Fragment extends BaseFragment {
         mFragment.add(tabFragment4);
 
         mViewPager = view.findViewById(R.id.viewpagerz); //初始化ViewPager
-        mTabeLayout = view.findViewById(R.id.cirle_tabs); //初始化TabLayout
+        mTabLayout = view.findViewById(R.id.cirle_tabs); //初始化TabLayout
 
         // The dialog and the re_layout overlay are hidden after a fixed 2000 ms, whether or not
         // any page has loaded.

@@ -10,9 +10,9 @@ import com.beldador.utils.Glidelode;
 import com.beldador.utils.Utils;
 import com.zhy.autolayout.utils.AutoUtils;
 
-public class Homedapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
+public class HomeAdapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
 
-    public Homedapter(int layoutResId) {
+    public HomeAdapter(int layoutResId) {
         super(layoutResId);
     }
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Pages come from a fragment list owned by the caller. mTitle needs at least getCount() entries,
  * or the title lookups go out of bounds.
  */
-public class MyPagerAdapteer extends FragmentPagerAdapter {
+public class MyPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] mTitle;
     private final ArrayList<Fragment> mFragment;
     private final Activity mActivity;
     private final String[] url;
 
-    public MyPagerAdapteer(FragmentManager fm, String[] title, ArrayList<Fragment> fragment, Activity activity, String[] tab) {
+    public MyPagerAdapter(FragmentManager fm, String[] title, ArrayList<Fragment> fragment, Activity activity, String[] tab) {
         super(fm);
         mTitle = title;
         mFragment = fragment;
