@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.beldador.R;
@@ -34,7 +33,7 @@ public class DetailsActivity extends BaseActivity {
             tv_title.setText("资讯详情");
         }
         // An empty URL shows the licai placeholder.
-        Glidelode.Glideimg(_mActivity, imgurl, (ImageView) findViewById(R.id.img_pic));
+        Glidelode.Glideimg(_mActivity, imgurl, findViewById(R.id.img_pic));
         WebView webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         // A plain client keeps tapped links in this WebView.

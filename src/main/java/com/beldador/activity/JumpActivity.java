@@ -62,8 +62,8 @@ public class JumpActivity extends BaseActivity {
         // tapped.
         type = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.tv_title)).setText(type);
-        wangzRvview = (RecyclerView) findViewById(R.id.wangz_rv_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        wangzRvview = findViewById(R.id.wangz_rv_view);
+        refreshLayout = findViewById(R.id.refreshLayout);
         wangzRvview.setLayoutManager(createLayoutManager());
         homeAdapter = new HomeAdapter(R.layout.home_rv_item);
         wangzRvview.setAdapter(homeAdapter);

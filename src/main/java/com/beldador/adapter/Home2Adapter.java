@@ -22,7 +22,7 @@ public class Home2Adapter extends BaseQuickAdapter<HomeListModel, BaseViewHolder
         AutoUtils.autoSize(baseViewHolder.itemView);
         baseViewHolder.setText(R.id.tv_title, homeListModel.getPost_title());
         baseViewHolder.setText(R.id.tv_time, homeListModel.getPost_date());
-        ImageView view = (ImageView) baseViewHolder.getView(R.id.img_pic);
+        ImageView view = baseViewHolder.getView(R.id.img_pic);
         // TextUtils.isEmpty treats null and "" alike. The placeholder is set in that case so a
         // recycled row does not keep another row's picture.
         if (!TextUtils.isEmpty(homeListModel.getPost_thumbnail())) {

@@ -20,7 +20,7 @@ public class Home4Adapter extends BaseQuickAdapter<Home4Model.DataBean, BaseView
     protected void convert(BaseViewHolder baseViewHolder, Home4Model.DataBean dataBean) {
         AutoUtils.autoSize(baseViewHolder.itemView);
         baseViewHolder.setText(R.id.tv_title, dataBean.getTitle());
-        ImageView view = (ImageView) baseViewHolder.getView(R.id.img_pic);
+        ImageView view = baseViewHolder.getView(R.id.img_pic);
         // The check is on getUrl(), but the picture comes from the first middle_image entry.
         if (!TextUtils.isEmpty(dataBean.getUrl())) {
             try {

@@ -21,7 +21,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
         AutoUtils.autoSize(baseViewHolder.itemView);
         baseViewHolder.setText(R.id.tv_title, homeModel.getTitle());
         baseViewHolder.setText(R.id.tv_time, homeModel.getPublishDateStr());
-        ImageView view = (ImageView) baseViewHolder.getView(R.id.img_pic);
+        ImageView view = baseViewHolder.getView(R.id.img_pic);
         // Uses the first image in the list. The detail screen receives the second one.
         if (!Utils.isCollectionEmpty(homeModel.getImageUrls())) {
             Glidelode.Glideimg(mContext, homeModel.getImageUrls().get(0), view);

@@ -22,7 +22,7 @@ public class SkillsAdapter extends BaseQuickAdapter<LearningModel.BooksBean, Bas
         baseViewHolder.setText(R.id.tv_title, booksBean.getTitle());
         // The summary fills tv_desc, which the other list adapters do not set.
         baseViewHolder.setText(R.id.tv_desc, booksBean.getSummary());
-        ImageView view = (ImageView) baseViewHolder.getView(R.id.img_pic);
+        ImageView view = baseViewHolder.getView(R.id.img_pic);
         // A null or empty image string falls back to the placeholder. The else branch resets
         // recycled rows.
         if (!TextUtils.isEmpty(booksBean.getImage())) {

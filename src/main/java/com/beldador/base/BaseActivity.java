@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         //启动时隐藏软键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Only on API levels above 19; lower levels keep the default status bar colour.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //修改状态栏颜色
             changeStatusBarColor(R.color.colorAccent);
         }

@@ -70,9 +70,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List list = HomeFragment.this.homeAdapter.getData();
-                String link = ((HomeModel) list.get(position)).getContent();
-                List<String> listimg = ((HomeModel) list.get(position)).getImageUrls();
+                List<HomeModel> list = homeAdapter.getData();
+                String link = list.get(position).getContent();
+                List<String> listimg = list.get(position).getImageUrls();
                 Intent intent = new Intent(_mActivity, DetailsActivity.class);
                 // A null image list throws inside the try and is swallowed, so the detail screen
                 // still opens, just without "imgurl".
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(Response<String> response) {
                 JSONArray jsonArray;
                 try {
-                    jsonArray = new JSONArray(response.body().toString());
+                    jsonArray = new JSONArray(response.body());
                     // The same list object is handed to the banner and read by the click listener
                     // below, so a position indexes the list that is currently shown.
                     homeBanner = JSON.parseArray(jsonArray.toString(), HomeBanner.class);

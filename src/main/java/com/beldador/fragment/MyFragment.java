@@ -75,7 +75,7 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Read once per view creation; an absent key shows an empty name.
-        String phone = spUtils.getString("userPhone", "").toString();
+        String phone = spUtils.getString("userPhone", "");
         tv_name.setText(phone);
     }
 
@@ -86,7 +86,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String base64str = spUtils.getString("base64", "").toString();
+        String base64str = spUtils.getString("base64", "");
         // An empty stored value leaves the current image untouched instead of clearing it.
         if (!TextUtils.isEmpty(base64str)) {
             img_touxiang.setImageBitmap(stringtoBitmap(base64str));//显示图片

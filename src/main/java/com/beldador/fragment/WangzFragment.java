@@ -66,9 +66,9 @@ public class WangzFragment extends BaseFragment {
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List list = WangzFragment.this.homeAdapter.getData();
-                String link = ((HomeModel) list.get(position)).getContent();
-                List<String> listimg = ((HomeModel) list.get(position)).getImageUrls();
+                List<HomeModel> list = homeAdapter.getData();
+                String link = list.get(position).getContent();
+                List<String> listimg = list.get(position).getImageUrls();
                 Intent intent = new Intent(_mActivity, DetailsActivity.class);
                 try {
                     // Like the home list, this uses the second image URL when there are at least
@@ -96,8 +96,8 @@ public class WangzFragment extends BaseFragment {
                         // False makes the next response replace the adapter data instead of
                         // appending to it.
                         isLoadMore = false;
-                        if (!Utils.isCollectionEmpty(WangzFragment.this.homeList)) {
-                            WangzFragment.this.homeList.clear();
+                        if (!Utils.isCollectionEmpty(homeList)) {
+                            homeList.clear();
                             homeAdapter.notifyDataSetChanged();
                         }
                         initUrl();

@@ -32,13 +32,13 @@ public class BookActivity extends BaseActivity {
         // The "data" extra must hold a LearningModel.BooksBean; if it is missing, the first model
         // call below fails.
         LearningModel.BooksBean model =(LearningModel.BooksBean) getIntent().getSerializableExtra("data");
-        title = (TextView) findViewById(R.id.title);
-        press = (TextView) findViewById(R.id.press);
-        booknumber = (TextView) findViewById(R.id.booknumber);
-        thetitle = (TextView) findViewById(R.id.thetitle);
-        book = (TextView) findViewById(R.id.book);
-        booktext = (TextView) findViewById(R.id.booktext);
-        image = (ImageView) findViewById(R.id.image);
+        title = findViewById(R.id.title);
+        press = findViewById(R.id.press);
+        booknumber = findViewById(R.id.booknumber);
+        thetitle = findViewById(R.id.thetitle);
+        book = findViewById(R.id.book);
+        booktext = findViewById(R.id.booktext);
+        image = findViewById(R.id.image);
         // Glideimg shows licai when the image URL is empty.
         Glidelode.Glideimg(this,model.getImage(),image);
         title.setText("标题"+" :"+model.getTitle());

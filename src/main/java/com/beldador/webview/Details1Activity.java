@@ -104,7 +104,7 @@ public class Details1Activity extends BaseActivity {
     protected void initView() {
         id = getIntent().getStringExtra("id");
 
-        webview = (WebView)findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
 
         //实现刷新块

@@ -25,7 +25,7 @@ public class Details2Activity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
 
         ProgressDialogUtils.Show();

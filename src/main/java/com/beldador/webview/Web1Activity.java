@@ -36,7 +36,7 @@ public class Web1Activity extends BaseActivity {
     protected void initView() {
         // A missing "id" extra gives 0, which is still appended to the request.
         id = getIntent().getIntExtra("id",0);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         //实现刷新块
         ProgressDialogUtils.Show();
         new Handler().postDelayed(new Runnable() {

@@ -67,10 +67,10 @@ public class Web2Activity extends BaseActivity {
     protected void initView() {
         id = getIntent().getStringExtra("id");
         imgurl = getIntent().getStringExtra("imgurl");
-        webview = (WebView)findViewById(R.id.webview);
-        title = (TextView) findViewById(R.id.title);
+        webview = findViewById(R.id.webview);
+        title = findViewById(R.id.title);
 
-        ImageView view= (ImageView) findViewById(R.id.img_pic);
+        ImageView view= findViewById(R.id.img_pic);
         // Both branches show licai when imgurl is empty, because Glideimg has the same fallback.
         if (!TextUtils.isEmpty(imgurl)) {
             Glidelode.Glideimg(_mActivity,imgurl,view);

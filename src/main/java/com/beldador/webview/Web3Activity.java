@@ -37,8 +37,8 @@ public class Web3Activity extends BaseActivity {
     protected void initView() {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        webview = (WebView) findViewById(R.id.webview);
-        TextView tv_title= (TextView) findViewById(R.id.tv_title);
+        webview = findViewById(R.id.webview);
+        TextView tv_title= findViewById(R.id.tv_title);
         re_layout = findViewById(R.id.re_layout);
         // A missing or empty title falls back to a fixed heading.
         if (!TextUtils.isEmpty(title)){

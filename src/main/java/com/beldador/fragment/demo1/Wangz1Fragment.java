@@ -41,8 +41,8 @@ public class Wangz1Fragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        wangzRvview = (RecyclerView) view.findViewById(R.id.wangz_rv_view);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        wangzRvview = view.findViewById(R.id.wangz_rv_view);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         wangzRvview.setLayoutManager(createLayoutManager());
 
 

@@ -48,7 +48,7 @@ public class WebFragment extends BaseFragment {
         // The arguments must be set before the view is created; a missing "position" key reads as
         // 0 and opens the first page.
         int index = getArguments().getInt("position");
-        webview = (WebView) view.findViewById(R.id.webview);
+        webview = view.findViewById(R.id.webview);
         webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
