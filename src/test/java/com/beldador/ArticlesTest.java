@@ -49,7 +49,7 @@ public class ArticlesTest {
             assertEquals(StringUrl.HOME_HOMEDETAB + names[i], next.getStringExtra("url"));
             assertEquals(names[i], next.getStringExtra("title"));
         }
-        Activity page = Screens.follow(next); // job 18: the wiki page shows them
+        Activity page = Screens.follow(next); // the wiki page shows them
         assertEquals("高净值客户", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(StringUrl.HOME_HOMEDETAB + "高净值客户", web(page).getLastLoadedUrl());
     }
